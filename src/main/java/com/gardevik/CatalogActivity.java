@@ -418,7 +418,7 @@ public class CatalogActivity extends ListActivity {
 									HashMap<String, String> map = new HashMap<String, String>();
 
 									// adding each child node to HashMap key => value
-									map.put(TAG_ADDRESS_INFO_GROUP, address_info_group);
+									map.put(TAG_ADDRESS_INFO_GROUP, address_info_group_old);
 									map.put(TAG_ADDRESS_NAME, address);
 									// unused fields
 									map.put(TAG_TEAM, "");
@@ -438,7 +438,7 @@ public class CatalogActivity extends ListActivity {
 								}
 
 								if(address_name.length()>1)
-									address = address + address_name + ", ";
+									address = address + address_name;
 								
 								
 								if(address_address.length()>1)
