@@ -30,8 +30,8 @@ public class AboutActivity extends Activity {
 		}
 		TextView infotextView = (TextView) this.findViewById(R.id.infotextView1A);
 		infotextView.setText( address );
-		// Counts shown phone rows; the cascade below hides every row numbered higher than this
-		// value.
+		// The number of the last phone row shown: one plus the phone rows with content; the
+		// cascade below hides every row numbered higher than this value.
 		int phonecounter = 1;		
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.inforelativeLayout1);
 		// A length of 0 or 1 counts as empty, so a one-character address also hides its row.
@@ -47,6 +47,11 @@ public class AboutActivity extends Activity {
 		TextView infotextView2 = (TextView) this.findViewById(R.id.infotextView7B);
 		if( infotextView2.getText().length() <= 1 ){
 			rl2.setVisibility(View.GONE);
+		}
+		for (int id : new int[] { R.id.infotextView2B, R.id.infotextView3B, R.id.infotextView4B, R.id.infotextView5B }) {
+			if( ((TextView) findViewById(id)).getText().length() > 1 ){
+				phonecounter++;
+			}
 		}
 		
 		// The cascade runs from the highest row down, so each step restyles the new last visible
@@ -72,8 +77,7 @@ public class AboutActivity extends Activity {
 			phoneLayout2.setBackgroundResource( R.drawable.customshape_all_edges_2 );
 		}
 		// Reached only when phonecounter is below 2, after the blocks above have already hidden
-		// rows 5, 4 and 3; with phonecounter fixed at 1, all four cascades run and no phone row
-		// below the first stays visible.
+		// rows 5, 4 and 3.
 		if( phonecounter < 2 ){
 			RelativeLayout phoneLayout2 = (RelativeLayout) findViewById(R.id.infoRelativeLayout2);
 			phoneLayout2.setVisibility(View.GONE);

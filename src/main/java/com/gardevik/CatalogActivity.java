@@ -305,6 +305,8 @@ public class CatalogActivity extends ListActivity {
 							for(int i = 0; i < files.length(); i++)
 							{
 								JSONObject c = files.getJSONObject(i);
+								// a field that this person lacks stays empty, not the previous person's
+								job = ""; name = ""; mail = ""; cell = "";
 
 								try{
 									info_group = c.getString(TAG_INFO_GROUP);
@@ -388,6 +390,8 @@ public class CatalogActivity extends ListActivity {
 							for(int i = 0; i < files.length(); i++)
 							{
 								JSONObject c = files.getJSONObject(i);
+								// a field that this address lacks stays empty, not the previous address's
+								address_name = ""; address_address = ""; address_phone = ""; address_site = "";
 
 								try{
 									address_info_group = c.getString(TAG_ADDRESS_INFO_GROUP);
@@ -580,6 +584,8 @@ public class CatalogActivity extends ListActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) 
 		{ 
 			ExitDialog();
+			// handled: the dialog decides whether the app closes
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -92,6 +92,7 @@ public class CatalogTest {
 	@Test
 	public void backKeyAsksBeforeClosingAndNoKeepsTheApp() {
 		catalog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		catalog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = assertDialog("Do you want to close the app?");
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -22,11 +22,10 @@ public class InfoTest {
 	@Test
 	public void infoTabShowsContactRowsAndTheirButtonsWork() {
 		AboutActivity about = StartApp.startTab("about", AboutActivity.class);
-		for (int row : new int[] { R.id.infoRelativeLayout6, R.id.infoRelativeLayout7, R.id.phonebutton8 })
+		for (int row : new int[] { R.id.infoRelativeLayout2, R.id.infoRelativeLayout3, R.id.infoRelativeLayout4,
+				R.id.infoRelativeLayout5, R.id.infoRelativeLayout6, R.id.infoRelativeLayout7, R.id.phonebutton8 })
 			assertEquals(View.VISIBLE, about.findViewById(row).getVisibility());
-		for (int row : new int[] { R.id.inforelativeLayout1, R.id.infoRelativeLayout2, R.id.infoRelativeLayout3,
-				R.id.infoRelativeLayout4, R.id.infoRelativeLayout5 })
-			assertEquals(View.GONE, about.findViewById(row).getVisibility());
+		assertEquals(View.GONE, about.findViewById(R.id.inforelativeLayout1).getVisibility());
 
 		about.findViewById(R.id.phonebutton6).performClick();
 		Intent chooser = shadowOf(about).getNextStartedActivity();
