@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class CatalogActivity extends ListActivity {
 
 	public static RelativeLayout LogoRelative;
-	public static Button TopBar;
+	public Button TopBar;
 	
 	public ImageView BackArrow;
 	public ImageView imgview;
@@ -49,7 +49,7 @@ public class CatalogActivity extends ListActivity {
 	// 0: password form is shown, 1: project list is shown
 	public static int currentposition;
 
-	public static ListView list;
+	public ListView list;
 	public static Intent callIntent;
 	public Button BackButton;
 	public EditText password_form; 
@@ -184,375 +184,384 @@ public class CatalogActivity extends ListActivity {
 				}
 				else
 				{	
-					// contains objects to be added to the list
-					ArrayList<HashMap<String, String>> objectsList = new ArrayList<HashMap<String, String>>();
-					// contains files to be added to the list
-					ArrayList<HashMap<String, String>> filesList = new ArrayList<HashMap<String, String>>();
+					// the project is fetched off the UI thread and shown back on it, so a slow network does not freeze the app
+					new Thread(new Runnable() {
+						public void run() {
+							// Creating JSON Parser instance
+							JSONParser jParser = new JSONParser();
 
-					// Creating JSON Parser instance
-					JSONParser jParser = new JSONParser();
+							// getting JSON string from URL
+							final JSONObject json = jParser.getJSON(url,password);
+							runOnUiThread(new Runnable() {
+								public void run() {
+									// contains objects to be added to the list
+									ArrayList<HashMap<String, String>> objectsList = new ArrayList<HashMap<String, String>>();
+									// contains files to be added to the list
+									ArrayList<HashMap<String, String>> filesList = new ArrayList<HashMap<String, String>>();
 
-					// getting JSON string from URL
-					JSONObject json = jParser.getJSON(url,password);
-					if(json == null)
-					{
-						// no data returned: the password was wrong
-						AlertDialog.Builder builder = new AlertDialog.Builder(CatalogActivity.this);
-						String alertbutton1 = "OK";				
+									if(json == null)
+									{
+										// no data returned: the password was wrong
+										AlertDialog.Builder builder = new AlertDialog.Builder(CatalogActivity.this);
+										String alertbutton1 = "OK";				
 
-						if(language.toLowerCase().contains("ελληνικά"))//if the language is Greek
-						{
-							builder.setTitle("Σφάλμα");
-							builder.setMessage("Εισάγατε λάθος κωδικό. Προσπαθήστε ξανά.").setNeutralButton(alertbutton1, new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int id) {
-									// User clicked OK button
-								}
-							});
-						}
-						else
-						{
-							builder.setTitle("Error");
-							builder.setMessage("Wrong password. Please try again.").setNeutralButton(alertbutton1, new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int id) {
-									// User clicked OK button
-								}
-							});
-						}
-						builder.show();		
-					}
-					else if((json != null) && (json.length()<5))
-					{
-						// empty project
-						AlertDialog.Builder builder = new AlertDialog.Builder(CatalogActivity.this);
-						String alertbutton1 = "OK";				
+										if(language.toLowerCase().contains("ελληνικά"))//if the language is Greek
+										{
+											builder.setTitle("Σφάλμα");
+											builder.setMessage("Εισάγατε λάθος κωδικό. Προσπαθήστε ξανά.").setNeutralButton(alertbutton1, new DialogInterface.OnClickListener() {
+												public void onClick(DialogInterface dialog, int id) {
+													// User clicked OK button
+												}
+											});
+										}
+										else
+										{
+											builder.setTitle("Error");
+											builder.setMessage("Wrong password. Please try again.").setNeutralButton(alertbutton1, new DialogInterface.OnClickListener() {
+												public void onClick(DialogInterface dialog, int id) {
+													// User clicked OK button
+												}
+											});
+										}
+										builder.show();		
+									}
+									else if((json != null) && (json.length()<5))
+									{
+										// empty project
+										AlertDialog.Builder builder = new AlertDialog.Builder(CatalogActivity.this);
+										String alertbutton1 = "OK";				
 		
-						if(language.toLowerCase().contains("ελληνικά"))//if the language is Greek
-						{
-							builder.setTitle("Σφάλμα");
-							builder.setMessage("Το project αυτό δεν περιέχει αρχεία.").setNeutralButton(alertbutton1, new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int id) {
-									// User clicked OK button
-								}
-							});
-						}
-						else
-						{
-							builder.setTitle("Error");
-							builder.setMessage("This project does not have any files.").setNeutralButton(alertbutton1, new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface dialog, int id) {
-									// User clicked OK button
-								}
-							});
-						}
-						builder.show();
-					}					
-					else
-					{
-						currentposition = 1;
-						String title = "";
-						String production_company = "";
-						String advertising_agency = "";
-						String advertiser = "";
-						// general project info
-						try{
-							try{
-								title = json.getString(TAG_TITLE);
-							}catch(Exception e){}
+										if(language.toLowerCase().contains("ελληνικά"))//if the language is Greek
+										{
+											builder.setTitle("Σφάλμα");
+											builder.setMessage("Το project αυτό δεν περιέχει αρχεία.").setNeutralButton(alertbutton1, new DialogInterface.OnClickListener() {
+												public void onClick(DialogInterface dialog, int id) {
+													// User clicked OK button
+												}
+											});
+										}
+										else
+										{
+											builder.setTitle("Error");
+											builder.setMessage("This project does not have any files.").setNeutralButton(alertbutton1, new DialogInterface.OnClickListener() {
+												public void onClick(DialogInterface dialog, int id) {
+													// User clicked OK button
+												}
+											});
+										}
+										builder.show();
+									}					
+									else
+									{
+										currentposition = 1;
+										String title = "";
+										String production_company = "";
+										String advertising_agency = "";
+										String advertiser = "";
+										// general project info
+										try{
+											try{
+												title = json.getString(TAG_TITLE);
+											}catch(Exception e){}
 							
-							try{
-								production_company = json.getString(TAG_PRODUCTION_COMPANY);
-							}catch (JSONException e) {}
+											try{
+												production_company = json.getString(TAG_PRODUCTION_COMPANY);
+											}catch (JSONException e) {}
 							
-							try{
-								advertising_agency = json.getString(TAG_ADVERTISING_AGENCY);
-							}catch (JSONException e) {}
+											try{
+												advertising_agency = json.getString(TAG_ADVERTISING_AGENCY);
+											}catch (JSONException e) {}
 							
-							try{
-								advertiser = json.getString(TAG_ADVERTISER);
-							}catch (JSONException e) {}
+											try{
+												advertiser = json.getString(TAG_ADVERTISER);
+											}catch (JSONException e) {}
 							
-							// creating new HashMap
-							HashMap<String, String> map = new HashMap<String, String>();
+											// creating new HashMap
+											HashMap<String, String> map = new HashMap<String, String>();
 
-							// adding each child node to HashMap key => value
-							map.put(TAG_TITLE, title);
-							map.put(TAG_PRODUCTION_COMPANY, production_company);
-							map.put(TAG_ADVERTISING_AGENCY, advertising_agency);
-							map.put(TAG_ADVERTISER, advertiser);
-							map.put(TAG_TEAM, "");
-							// unused fields
-							map.put(TAG_FILEGROUP, "");
-							map.put(TAG_FILENAME, "");
-							map.put(TAG_URL, "");
-							map.put(TAG_TYPE, "general");
-							// adding HashList to ArrayList
-							objectsList.add(map);					
-						}catch(Exception e){ 
+											// adding each child node to HashMap key => value
+											map.put(TAG_TITLE, title);
+											map.put(TAG_PRODUCTION_COMPANY, production_company);
+											map.put(TAG_ADVERTISING_AGENCY, advertising_agency);
+											map.put(TAG_ADVERTISER, advertiser);
+											map.put(TAG_TEAM, "");
+											// unused fields
+											map.put(TAG_FILEGROUP, "");
+											map.put(TAG_FILENAME, "");
+											map.put(TAG_URL, "");
+											map.put(TAG_TYPE, "general");
+											// adding HashList to ArrayList
+											objectsList.add(map);					
+										}catch(Exception e){ 
 							
-						}
+										}
 						
-						String people = "";
-						String info_group = "";
-						String info_group_old = "info_group_old";
-						String job = "";
-						String name = "";
-						String mail = "";
-						String cell = "";
+										String people = "";
+										String info_group = "";
+										String info_group_old = "info_group_old";
+										String job = "";
+										String name = "";
+										String mail = "";
+										String cell = "";
 
-						// looping through All People
-						try{
-							files = json.getJSONArray(TAG_PEOPLE);
-							for(int i = 0; i < files.length(); i++)
-							{
-								JSONObject c = files.getJSONObject(i);
-								// a field that this person lacks stays empty, not the previous person's
-								job = ""; name = ""; mail = ""; cell = "";
+										// looping through All People
+										try{
+											files = json.getJSONArray(TAG_PEOPLE);
+											for(int i = 0; i < files.length(); i++)
+											{
+												JSONObject c = files.getJSONObject(i);
+												// a field that this person lacks stays empty, not the previous person's
+												job = ""; name = ""; mail = ""; cell = "";
 
-								try{
-									info_group = c.getString(TAG_INFO_GROUP);
-								}catch (Exception e){}
-								try{
-									job = c.getString(TAG_JOB);
-								}catch (Exception e){}
-								try{
-									name= c.getString(TAG_NAME);
-								}catch (Exception e){}
-								try{
-									mail = c.getString(TAG_MAIL);
-								}catch (Exception e){}
-								try{
-									cell = c.getString(TAG_CELL);
-								}catch (Exception e){}
+												try{
+													info_group = c.getString(TAG_INFO_GROUP);
+												}catch (Exception e){}
+												try{
+													job = c.getString(TAG_JOB);
+												}catch (Exception e){}
+												try{
+													name= c.getString(TAG_NAME);
+												}catch (Exception e){}
+												try{
+													mail = c.getString(TAG_MAIL);
+												}catch (Exception e){}
+												try{
+													cell = c.getString(TAG_CELL);
+												}catch (Exception e){}
 
-								if(!info_group.equalsIgnoreCase(info_group_old) && !info_group_old.equalsIgnoreCase("info_group_old"))
-								{
-									HashMap<String, String> map = new HashMap<String, String>();
+												if(!info_group.equalsIgnoreCase(info_group_old) && !info_group_old.equalsIgnoreCase("info_group_old"))
+												{
+													HashMap<String, String> map = new HashMap<String, String>();
 
-									// adding each child node to HashMap key => value
-									map.put(TAG_TEAM, people);
-									map.put(TAG_TITLE, info_group_old.toUpperCase());
-									map.put(TAG_PRODUCTION_COMPANY, "");
-									map.put(TAG_ADVERTISING_AGENCY, "");
-									map.put(TAG_ADVERTISER, "");
-									// unused fields
-									map.put(TAG_FILEGROUP, "");
-									map.put(TAG_FILENAME, "");
-									map.put(TAG_URL, "");
-									map.put(TAG_TYPE, "people");
-									// adding HashList to ArrayList
-									objectsList.add(map);
+													// adding each child node to HashMap key => value
+													map.put(TAG_TEAM, people);
+													map.put(TAG_TITLE, info_group_old.toUpperCase());
+													map.put(TAG_PRODUCTION_COMPANY, "");
+													map.put(TAG_ADVERTISING_AGENCY, "");
+													map.put(TAG_ADVERTISER, "");
+													// unused fields
+													map.put(TAG_FILEGROUP, "");
+													map.put(TAG_FILENAME, "");
+													map.put(TAG_URL, "");
+													map.put(TAG_TYPE, "people");
+													// adding HashList to ArrayList
+													objectsList.add(map);
 
-									// reset string
-									people = "";
-								}
+													// reset string
+													people = "";
+												}
 
-								if(job.length()>1)
-									people = people + job + ", ";
-								people = people + name;
-								if(mail.length()>1)
-									people = people + "\n\tM: " + mail;
-								if(cell.length()>1)
-									people = people + "\n\tC: " + cell;
-								people = people + "\n";
-								info_group_old = info_group;
-							}
+												if(job.length()>1)
+													people = people + job + ", ";
+												people = people + name;
+												if(mail.length()>1)
+													people = people + "\n\tM: " + mail;
+												if(cell.length()>1)
+													people = people + "\n\tC: " + cell;
+												people = people + "\n";
+												info_group_old = info_group;
+											}
 
-							HashMap<String, String> map = new HashMap<String, String>();
+											HashMap<String, String> map = new HashMap<String, String>();
 
-							// adding each child node to HashMap key => value
-							map.put(TAG_TEAM, people);
-							map.put(TAG_TITLE, info_group.toUpperCase());
-							map.put(TAG_PRODUCTION_COMPANY, "");
-							map.put(TAG_ADVERTISING_AGENCY, "");
-							map.put(TAG_ADVERTISER, "");
-							// unused fields
-							map.put(TAG_FILEGROUP, "");
-							map.put(TAG_FILENAME, "");
-							map.put(TAG_URL, "");
-							map.put(TAG_TYPE, "people");
-							// adding HashList to ArrayList
-							objectsList.add(map);
-						}catch(Exception e){
+											// adding each child node to HashMap key => value
+											map.put(TAG_TEAM, people);
+											map.put(TAG_TITLE, info_group.toUpperCase());
+											map.put(TAG_PRODUCTION_COMPANY, "");
+											map.put(TAG_ADVERTISING_AGENCY, "");
+											map.put(TAG_ADVERTISER, "");
+											// unused fields
+											map.put(TAG_FILEGROUP, "");
+											map.put(TAG_FILENAME, "");
+											map.put(TAG_URL, "");
+											map.put(TAG_TYPE, "people");
+											// adding HashList to ArrayList
+											objectsList.add(map);
+										}catch(Exception e){
 							
-						}
+										}
 						
-						String address = "";
-						String address_info_group = "";
-						String address_info_group_old = "info_group_old";
-						String address_name = "";
-						String address_address = "";
-						String address_phone = "";
-						String address_site = "";
+										String address = "";
+										String address_info_group = "";
+										String address_info_group_old = "info_group_old";
+										String address_name = "";
+										String address_address = "";
+										String address_phone = "";
+										String address_site = "";
 
-						// looping through All Addresses
-						try{
-							files = json.getJSONArray(TAG_ADDRESSES);
-							for(int i = 0; i < files.length(); i++)
-							{
-								JSONObject c = files.getJSONObject(i);
-								// a field that this address lacks stays empty, not the previous address's
-								address_name = ""; address_address = ""; address_phone = ""; address_site = "";
+										// looping through All Addresses
+										try{
+											files = json.getJSONArray(TAG_ADDRESSES);
+											for(int i = 0; i < files.length(); i++)
+											{
+												JSONObject c = files.getJSONObject(i);
+												// a field that this address lacks stays empty, not the previous address's
+												address_name = ""; address_address = ""; address_phone = ""; address_site = "";
 
-								try{
-									address_info_group = c.getString(TAG_ADDRESS_INFO_GROUP);
-								}catch (Exception e){}
+												try{
+													address_info_group = c.getString(TAG_ADDRESS_INFO_GROUP);
+												}catch (Exception e){}
 								
-								try{
-									address_name = c.getString(TAG_ADDRESS_NAME);
-								}catch (Exception e){}
+												try{
+													address_name = c.getString(TAG_ADDRESS_NAME);
+												}catch (Exception e){}
 								
-								try{
-									address_address = c.getString(TAG_ADDRESS);
-								}catch (Exception e){}
+												try{
+													address_address = c.getString(TAG_ADDRESS);
+												}catch (Exception e){}
 								
-								try{
-									address_phone = c.getString(TAG_ADDRESS_PHONE);
-								}catch (Exception e){}
+												try{
+													address_phone = c.getString(TAG_ADDRESS_PHONE);
+												}catch (Exception e){}
 								
-								try{
-									address_site = c.getString(TAG_ADDRESS_SITE);
+												try{
+													address_site = c.getString(TAG_ADDRESS_SITE);
 
-									while(address_site.contains("\\/"))
-										address_site = address_site.replace("\\/", "/");
+													while(address_site.contains("\\/"))
+														address_site = address_site.replace("\\/", "/");
 
-								}catch(Exception e){} 
+												}catch(Exception e){} 
 
-								if(!address_info_group.equalsIgnoreCase(address_info_group_old) && !address_info_group_old.equalsIgnoreCase("info_group_old"))
-								{
-									HashMap<String, String> map = new HashMap<String, String>();
+												if(!address_info_group.equalsIgnoreCase(address_info_group_old) && !address_info_group_old.equalsIgnoreCase("info_group_old"))
+												{
+													HashMap<String, String> map = new HashMap<String, String>();
 
-									// adding each child node to HashMap key => value
-									map.put(TAG_ADDRESS_INFO_GROUP, address_info_group_old);
-									map.put(TAG_ADDRESS_NAME, address);
-									// unused fields
-									map.put(TAG_TEAM, "");
-									map.put(TAG_TITLE, "");
-									map.put(TAG_PRODUCTION_COMPANY, "");
-									map.put(TAG_ADVERTISING_AGENCY, "");
-									map.put(TAG_ADVERTISER, "");
-									map.put(TAG_FILEGROUP, "");
-									map.put(TAG_FILENAME, "");
-									map.put(TAG_URL, "");
-									map.put(TAG_TYPE, "addresses");
-									// adding HashList to ArrayList
-									objectsList.add(map);
+													// adding each child node to HashMap key => value
+													map.put(TAG_ADDRESS_INFO_GROUP, address_info_group_old);
+													map.put(TAG_ADDRESS_NAME, address);
+													// unused fields
+													map.put(TAG_TEAM, "");
+													map.put(TAG_TITLE, "");
+													map.put(TAG_PRODUCTION_COMPANY, "");
+													map.put(TAG_ADVERTISING_AGENCY, "");
+													map.put(TAG_ADVERTISER, "");
+													map.put(TAG_FILEGROUP, "");
+													map.put(TAG_FILENAME, "");
+													map.put(TAG_URL, "");
+													map.put(TAG_TYPE, "addresses");
+													// adding HashList to ArrayList
+													objectsList.add(map);
 
-									// reset string
-									address = "";
-								}
+													// reset string
+													address = "";
+												}
 
-								if(address_name.length()>1)
-									address = address + address_name;
+												if(address_name.length()>1)
+													address = address + address_name;
 								
 								
-								if(address_address.length()>1)
-									address = address + ", " + address_address;
+												if(address_address.length()>1)
+													address = address + ", " + address_address;
 								
-								if(address_phone.length()>1)
-									address = address + ", " + address_phone;
+												if(address_phone.length()>1)
+													address = address + ", " + address_phone;
 								
-								if(address_site.length()>1)
-									address = address + ", " + address_site;
+												if(address_site.length()>1)
+													address = address + ", " + address_site;
 								
-								address = address + "\n";
-								address_info_group_old = address_info_group;
-							}
+												address = address + "\n";
+												address_info_group_old = address_info_group;
+											}
 
-							HashMap<String, String> map = new HashMap<String, String>();
+											HashMap<String, String> map = new HashMap<String, String>();
 
-							// adding each child node to HashMap key => value
-							map.put(TAG_ADDRESS_INFO_GROUP, address_info_group);
-							map.put(TAG_ADDRESS_NAME, address);
-							// unused fields
-							map.put(TAG_TEAM, "");
-							map.put(TAG_TITLE, "");
-							map.put(TAG_PRODUCTION_COMPANY, "");
-							map.put(TAG_ADVERTISING_AGENCY, "");
-							map.put(TAG_ADVERTISER, "");
-							map.put(TAG_FILEGROUP, "");
-							map.put(TAG_FILENAME, "");
-							map.put(TAG_URL, "");
-							map.put(TAG_TYPE, "addresses");
-							// adding HashList to ArrayList
-							objectsList.add(map);
-						}catch(Exception e){
+											// adding each child node to HashMap key => value
+											map.put(TAG_ADDRESS_INFO_GROUP, address_info_group);
+											map.put(TAG_ADDRESS_NAME, address);
+											// unused fields
+											map.put(TAG_TEAM, "");
+											map.put(TAG_TITLE, "");
+											map.put(TAG_PRODUCTION_COMPANY, "");
+											map.put(TAG_ADVERTISING_AGENCY, "");
+											map.put(TAG_ADVERTISER, "");
+											map.put(TAG_FILEGROUP, "");
+											map.put(TAG_FILENAME, "");
+											map.put(TAG_URL, "");
+											map.put(TAG_TYPE, "addresses");
+											// adding HashList to ArrayList
+											objectsList.add(map);
+										}catch(Exception e){
 							
-						}
+										}
 						
 						
 						
 					
-						// looping through All Files
-						try{
-							files = json.getJSONArray(TAG_FILES);
-							for(int i = 0; i < files.length(); i++)
-							{
-								JSONObject c = files.getJSONObject(i);
+										// looping through All Files
+										try{
+											files = json.getJSONArray(TAG_FILES);
+											for(int i = 0; i < files.length(); i++)
+											{
+												JSONObject c = files.getJSONObject(i);
 
-								// Storing each json item in variable
-								String filegroup= c.getString(TAG_FILEGROUP);
-								String filename= c.getString(TAG_FILENAME);
-								String furl = c.getString(TAG_URL);
+												// Storing each json item in variable
+												String filegroup= c.getString(TAG_FILEGROUP);
+												String filename= c.getString(TAG_FILENAME);
+												String furl = c.getString(TAG_URL);
 
-								// creating new HashMap
-								HashMap<String, String> map = new HashMap<String, String>();
+												// creating new HashMap
+												HashMap<String, String> map = new HashMap<String, String>();
 
-								// adding each child node to HashMap key => value
-								map.put(TAG_FILEGROUP, filegroup);
-								map.put(TAG_FILENAME, filename);
-								map.put(TAG_URL, furl);
-								// unused fields
-								map.put(TAG_TITLE, "");
-								map.put(TAG_PRODUCTION_COMPANY, "");						
-								map.put(TAG_ADVERTISING_AGENCY, "");
-								map.put(TAG_ADVERTISER, "");
-								map.put(TAG_TEAM, "");
-								map.put(TAG_TYPE, "files");
-								// adding HashList to ArrayList
-								filesList.add(map);							
-							}
-						}catch(Exception e){
+												// adding each child node to HashMap key => value
+												map.put(TAG_FILEGROUP, filegroup);
+												map.put(TAG_FILENAME, filename);
+												map.put(TAG_URL, furl);
+												// unused fields
+												map.put(TAG_TITLE, "");
+												map.put(TAG_PRODUCTION_COMPANY, "");						
+												map.put(TAG_ADVERTISING_AGENCY, "");
+												map.put(TAG_ADVERTISER, "");
+												map.put(TAG_TEAM, "");
+												map.put(TAG_TYPE, "files");
+												// adding HashList to ArrayList
+												filesList.add(map);							
+											}
+										}catch(Exception e){
 							
-						}
-						// sorts the ArrayList according the category given by filegroup
-						filesList = sortByOrder(filesList);
+										}
+										// sorts the ArrayList according the category given by filegroup
+										filesList = sortByOrder(filesList);
 						
-						// move all the sorted elements in objectsList
-						for(int i = 0; i<filesList.size(); i++)
-							objectsList.add(filesList.get(i));
+										// move all the sorted elements in objectsList
+										for(int i = 0; i<filesList.size(); i++)
+											objectsList.add(filesList.get(i));
 						
 
-						for(int i = 0; i<objectsList.size(); i++)
-						{		
-						}
+										for(int i = 0; i<objectsList.size(); i++)
+										{		
+										}
 
-						// pass the objectsList of HashMaps to LazyAdapter
+										// pass the objectsList of HashMaps to LazyAdapter
 
-						LazyAdapter adapter = new LazyAdapter(CatalogActivity.this, objectsList);
-						setListAdapter(adapter);
-						adapter.notifyDataSetChanged();
+										LazyAdapter adapter = new LazyAdapter(CatalogActivity.this, objectsList);
+										setListAdapter(adapter);
+										adapter.notifyDataSetChanged();
 		
-						// a click on a file opens its url
-						list.setOnItemClickListener(new AdapterView.OnItemClickListener()
-						{
-							@Override
-							public void onItemClick(AdapterView<?> parent, final View view, int position, long id)
-							{		
-								if(((TextView) view.findViewById(R.id.listtype)).getText().toString().equalsIgnoreCase("files"))
-								{
-									String file_url = ((TextView) view.findViewById(R.id.liststring3)).getText().toString();
-									((TextView) view.findViewById(R.id.liststring2)).getText().toString();
+										// a click on a file opens its url
+										list.setOnItemClickListener(new AdapterView.OnItemClickListener()
+										{
+											@Override
+											public void onItemClick(AdapterView<?> parent, final View view, int position, long id)
+											{		
+												if(((TextView) view.findViewById(R.id.listtype)).getText().toString().equalsIgnoreCase("files"))
+												{
+													String file_url = ((TextView) view.findViewById(R.id.liststring3)).getText().toString();
+													((TextView) view.findViewById(R.id.liststring2)).getText().toString();
 									
-									Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(file_url));
-									startActivity(i);
-								}
-							}
-						});
+													Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(file_url));
+													startActivity(i);
+												}
+											}
+										});
 						
-						Layout0.setVisibility(View.GONE);	
-						Layout1.setVisibility(View.VISIBLE);
-						BackArrow.setVisibility(View.VISIBLE);
-					}
+										Layout0.setVisibility(View.GONE);	
+										Layout1.setVisibility(View.VISIBLE);
+										BackArrow.setVisibility(View.VISIBLE);
+									}
+								}
+							});
+						}
+					}).start();
 				}		
 				
 				

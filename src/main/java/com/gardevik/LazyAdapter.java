@@ -21,11 +21,7 @@ public class LazyAdapter extends BaseAdapter {
     		 
     private Activity activity;
     ArrayList<HashMap<String, String>> objectsList;
-    /**
-     * Static, so it is shared by every instance and each new adapter overwrites it with its own
-     * activity's inflater.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     /**
      * Written on every files row but never read when choosing visibility; the previous row's
      * filegroup is compared directly instead.

@@ -40,7 +40,11 @@ public class CatalogTest {
 
 	@Test
 	public void loginListsTheProject() {
-		StartApp.login(catalog, "spring2026");
+		catalog.password_form.setText("spring2026");
+		catalog.PasswordButton.performClick();
+		// the tap returns before the answer: the project is fetched off the UI thread
+		assertEquals(View.GONE, catalog.findViewById(R.id.layout1).getVisibility());
+		StartApp.awaitAnswer(catalog, null);
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < list().getAdapter().getCount(); i++)
 			rows.add(shownTexts(row(i)));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Paths;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +52,21 @@ public class StartApp {
 		return Robolectric.buildActivity(activity, intent).setup().get();
 	}
 
-	/** Types the password into the catalog's form and taps Login. */
+	/** Types the password into the catalog's form, taps Login and waits for the answer. */
 	static void login(CatalogActivity catalog, String password) {
+		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
 		catalog.password_form.setText(password);
 		catalog.PasswordButton.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		awaitAnswer(catalog, shown);
+	}
+
+	/** Runs the main looper until the list or a dialog other than the one shown before appears. */
+	static void awaitAnswer(CatalogActivity catalog, AlertDialog shown) {
+		for (int i = 0; i < 500 && catalog.Layout1.getVisibility() != View.VISIBLE
+				&& ShadowAlertDialog.getLatestAlertDialog() == shown; i++) {
+			LockSupport.parkNanos(10_000_000);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@Test
