@@ -153,8 +153,6 @@ public class CatalogActivity extends ListActivity {
 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 				  
-				password = new String();
-				
 				password = "" + password_form.getText();
 				
 				if(isOnline() == false)
@@ -525,11 +523,7 @@ public class CatalogActivity extends ListActivity {
 										// move all the sorted elements in objectsList
 										for(int i = 0; i<filesList.size(); i++)
 											objectsList.add(filesList.get(i));
-						
 
-										for(int i = 0; i<objectsList.size(); i++)
-										{		
-										}
 
 										// pass the objectsList of HashMaps to LazyAdapter
 
@@ -546,7 +540,6 @@ public class CatalogActivity extends ListActivity {
 												if(((TextView) view.findViewById(R.id.listtype)).getText().toString().equalsIgnoreCase("files"))
 												{
 													String file_url = ((TextView) view.findViewById(R.id.liststring3)).getText().toString();
-													((TextView) view.findViewById(R.id.liststring2)).getText().toString();
 									
 													Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(file_url));
 													startActivity(i);

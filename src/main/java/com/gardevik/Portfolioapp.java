@@ -19,8 +19,6 @@ public class Portfolioapp extends TabActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         
-        // The display name is computed and its result dropped.
-        getResources().getConfiguration().locale.getDisplayName();
         String catalogstring="Portfolio";
         Resources res = getResources(); // Resources object to get Drawables
         TabHost tabHost = getTabHost();  // The activity TabHost
