@@ -100,7 +100,7 @@ public class CatalogActivity extends ListActivity {
 		language = getResources().getConfiguration().locale.getDisplayName();
 		
 		
-		if (Build.VERSION.SDK_INT > 9) 
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) 
 		{
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
