@@ -33,20 +33,20 @@ public class AboutActivity extends Activity {
 		// The number of the last phone row shown: one plus the phone rows with content; the
 		// cascade below hides every row numbered higher than this value.
 		int phonecounter = 1;		
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.inforelativeLayout1);
+		RelativeLayout addressLayout = (RelativeLayout) findViewById(R.id.inforelativeLayout1);
 		// A length of 0 or 1 counts as empty, so a one-character address also hides its row.
 		if( infotextView.getText().length() <= 1 ){
-			rl.setVisibility(View.GONE);
+			addressLayout.setVisibility(View.GONE);
 		}
-		RelativeLayout rl1 = (RelativeLayout) findViewById(R.id.infoRelativeLayout6);
-		TextView infotextView1 = (TextView) this.findViewById(R.id.infotextView6B);
-		if( infotextView1.getText().length() <= 1 ){
-			rl1.setVisibility(View.GONE);
+		RelativeLayout mailLayout = (RelativeLayout) findViewById(R.id.infoRelativeLayout6);
+		TextView mailTextView = (TextView) this.findViewById(R.id.infotextView6B);
+		if( mailTextView.getText().length() <= 1 ){
+			mailLayout.setVisibility(View.GONE);
 		}
-		RelativeLayout rl2 = (RelativeLayout) findViewById(R.id.infoRelativeLayout7);
-		TextView infotextView2 = (TextView) this.findViewById(R.id.infotextView7B);
-		if( infotextView2.getText().length() <= 1 ){
-			rl2.setVisibility(View.GONE);
+		RelativeLayout webLayout = (RelativeLayout) findViewById(R.id.infoRelativeLayout7);
+		TextView webTextView = (TextView) this.findViewById(R.id.infotextView7B);
+		if( webTextView.getText().length() <= 1 ){
+			webLayout.setVisibility(View.GONE);
 		}
 		for (int id : new int[] { R.id.infotextView2B, R.id.infotextView3B, R.id.infotextView4B, R.id.infotextView5B }) {
 			if( ((TextView) findViewById(id)).getText().length() > 1 ){
